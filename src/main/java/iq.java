@@ -280,6 +280,10 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
         m2.addActionListener(this);
         menubar.add(m2);
 
+        MenuItem m21=new MenuItem(m201);
+        m21.addActionListener(this);
+        m2.add(m21);
+
         MenuItem m22=new MenuItem(m202);
         m22.addActionListener(this);
         m2.add(m22);
@@ -309,6 +313,10 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
         MenuItem m92=new MenuItem(m903);
         m92.addActionListener(this);
         m9.add(m92);
+
+        MenuItem m94=new MenuItem(m904);
+        m94.addActionListener(this);
+        m9.add(m94);
 
 
 

@@ -264,6 +264,37 @@ public class iqTest {
     }
 
     @Test
+    public void solveItAsksThenLeavesHintsThatSolveTheCurrentCube() throws Exception {
+        start(true);
+        mouse(2, 2, 1);
+        mouse(3, 2, 1);
+        int[][] now = copy(f.cube);
+        int[] hints = f.solve.clone();
+        Boxes.yes = false;
+        int n = Boxes.seen.size();
+        menu(f.m904);
+        assertEquals(f.mess1, Boxes.seen.get(n));
+        assertArrayEquals(now, f.cube);
+        assertArrayEquals(hints, f.solve);
+        Boxes.yes = true;
+        menu(f.m904);
+        assertEquals(f.mess1, Boxes.seen.get(n + 1));
+        assertEquals(f.mess3, Boxes.seen.get(n + 2));
+        assertArrayEquals(now, f.cube);
+        assertTrue(hintsSolve(f.cube));
+    }
+
+    @Test
+    public void replayGoesBackToTheLastNewGame() throws Exception {
+        start(true);
+        int[][] game = copy(f.cube);
+        mouse(2, 2, 1);
+        mouse(0, 2, 1);
+        menu(f.m201);
+        assertArrayEquals(game, f.cube);
+    }
+
+    @Test
     public void languageSwitchRebuildsMenusAndTheirActionsStillRun() throws Exception {
         start(false);
         String chinese = f.m100;
