@@ -748,14 +748,10 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
         if (cube[4][2]==cube[0][4]){turncubeZ("000100010001011101110111");}
 
         make10();
-        make12();
-        facecube(1);
-        make12();
-        facecube(1);
-        make12();
-        facecube(1);
-        make12();
-        facecube(1);
+        for (i=0;i<8;i++){
+            make12();
+            facecube(1);
+        }
 
         if (cube[2][6]!=cube[2][4]){turncubeZ("5");}
         if (cube[2][6]!=cube[2][4]){turncubeZ("5");}

@@ -264,6 +264,17 @@ public class iqTest {
     }
 
     @Test
+    public void openSolvesTheCubesTheSolverOnceMissed() throws Exception {
+        start(false);
+        for (String cube : new String[] {"113005242430310514151425540532230300520142411332452453",
+                "322504152410413010440520314135331125305240123205453452",
+                "510201023333514131400023502224031552154442352411453045"}) {
+            assertEquals(f.mess3, open(cube));
+            assertTrue(hintsSolve(f.cube));
+        }
+    }
+
+    @Test
     public void solveItAsksThenLeavesHintsThatSolveTheCurrentCube() throws Exception {
         start(true);
         mouse(2, 2, 1);
