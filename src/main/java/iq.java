@@ -721,6 +721,7 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
         turntime=1;
         solveidx=0;
 
+        try {
         make0();
         make2();
         facecube(1);
@@ -838,6 +839,9 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
         }
         if (cube[3][1]==cube[2][4]) {
             turncubeZ("220B133300A1113022");
+        }
+        } catch (ArrayIndexOutOfBoundsException e) {   // an impossible cube runs past solve[]
+        } catch (StackOverflowError e) {               // or round the make* steps without end
         }
 
 

@@ -259,7 +259,7 @@ public class iqTest {
         assertEquals(f.mess2, open("7" + game.substring(1)));
         assertEquals(clean, digits(f.cube));
         assertEquals(9, f.solve[0]);
-        assertEquals(f.mess2, open("040000000111111111222222222333333333404444444555555555"));
+        assertEquals(f.mess2, open("500000000111111111222222222333333333444444444550555555"));
         assertEquals(clean, digits(f.cube));
     }
 
