@@ -36,8 +36,9 @@ public class iqTest {
         return f;
     }
 
-    // picks the menu item that shows this label, as a user does
-    void menu(String label) throws Exception {
+    // picks the menu item that shows this label, as a user does; gives the text of the first box it opened, if any
+    String menu(String label) throws Exception {
+        int n = Boxes.seen.size();
         MenuBar bar = f.getMenuBar();
         for (int m = 0; m < bar.getMenuCount(); m++)
             for (int i = 0; i < bar.getMenu(m).getItemCount(); i++) {
@@ -47,20 +48,26 @@ public class iqTest {
                     for (ActionListener l : item.getActionListeners())
                         l.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, label));
                 });
-                return;
+                return Boxes.seen.size() > n ? Boxes.seen.get(n) : null;
             }
         fail("no menu item " + label);
+        return null;
     }
 
     void key(int code) throws Exception {
         EventQueue.invokeAndWait(() -> f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
     }
 
+    // the centre of a face of the net, as the window draws it
+    int[] centre(int face) {
+        int p = f.sizexy + 2, pp = p * 3 + 15;
+        return new int[] {f.bgL + pp * COL[face] + p * 3 / 2, f.bgT + pp * ROW[face] + p * 3 / 2};
+    }
+
     // hovers a face of the net while the window paints, releases the button, and lets it paint again
     void mouse(int face, int releases, int paints) throws Exception {
         EventQueue.invokeAndWait(() -> {
-            int p = f.sizexy + 2, pp = p * 3 + 15;
-            int x = f.bgL + pp * COL[face] + p * 3 / 2, y = f.bgT + pp * ROW[face] + p * 3 / 2;
+            int x = centre(face)[0], y = centre(face)[1];
             f.dispatchEvent(new MouseEvent(f, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
             f.paint(f.getGraphics());
             for (int i = 0; i < releases; i++)
@@ -117,9 +124,7 @@ public class iqTest {
 
     String open(String text) throws Exception {
         Files.write(FILE.toPath(), text.getBytes("US-ASCII"));
-        int n = Boxes.seen.size();
-        menu(f.m102);
-        return Boxes.seen.size() > n ? Boxes.seen.get(n) : null;
+        return menu(f.m102);
     }
 
     @Test
@@ -133,8 +138,7 @@ public class iqTest {
         assertEquals(f.m200, bar.getMenu(1).getLabel());
         assertEquals(f.m900, bar.getMenu(2).getLabel());
         assertEquals("000000000111111111222222222333333333444444444555555555", digits(f.cube));
-        int p = f.sizexy + 2, pp = p * 3 + 15;
-        assertEquals(f.facecolor[2].getRGB(), pixel(f.bgL + pp + p / 2, f.bgT + pp + p / 2));
+        assertEquals(f.facecolor[2].getRGB(), pixel(centre(2)[0], centre(2)[1]));
     }
 
     @Test
@@ -147,9 +151,7 @@ public class iqTest {
         assertEquals(20, hints());
         assertTrue(hintsSolve(game));
         Boxes.yes = false;
-        int n = Boxes.seen.size();
-        menu(f.m202);
-        assertEquals(f.mess4, Boxes.seen.get(n));
+        assertEquals(f.mess4, menu(f.m202));
         assertArrayEquals(game, f.cube);
     }
 
@@ -219,14 +221,11 @@ public class iqTest {
     public void saveWritesDigitsOnDesktopAndIsRefusedInApplet() throws Exception {
         start(true);
         FILE.delete();
-        int n = Boxes.seen.size();
-        menu(f.m103);
-        assertEquals(f.mess10, Boxes.seen.get(n));
+        assertEquals(f.mess10, menu(f.m103));
         assertEquals(digits(f.cube), new String(Files.readAllBytes(FILE.toPath()), "US-ASCII"));
         FILE.delete();
         f.run_in = "applet";
-        menu(f.m103);
-        assertEquals(f.mess9, Boxes.seen.get(n + 1));
+        assertEquals(f.mess9, menu(f.m103));
         assertFalse(FILE.exists());
     }
 
@@ -249,9 +248,7 @@ public class iqTest {
     public void openReportsMissingFileBadColourImpossibleCubeAndIgnoresShortFile() throws Exception {
         start(true);
         FILE.delete();
-        int n = Boxes.seen.size();
-        menu(f.m102);
-        assertEquals(f.mess7, Boxes.seen.get(n));
+        assertEquals(f.mess7, menu(f.m102));
         String clean = "000000000111111111222222222333333333444444444555555555";
         String game = digits(f.cube);
         assertNull(open(game.substring(1)));
@@ -327,8 +324,7 @@ public class iqTest {
         start(false);
         menu(f.m902);
         assertEquals("F1", f.rmode);
-        int p = f.sizexy + 2, pp = p * 3 + 15;
-        assertNotEquals(f.facecolor[2].getRGB(), pixel(f.bgL + pp + p / 2, f.bgT + pp + p / 2));
+        assertNotEquals(f.facecolor[2].getRGB(), pixel(centre(2)[0], centre(2)[1]));
         key(KeyEvent.VK_F1);
         assertEquals("web", f.rmode);
         key(KeyEvent.VK_F1);
