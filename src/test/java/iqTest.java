@@ -76,9 +76,14 @@ public class iqTest {
         });
     }
 
+    // paints and reads on the event thread, so that no repaint of the window's own is half done
     int pixel(int x, int y) throws Exception {
-        EventQueue.invokeAndWait(() -> f.paint(f.getGraphics()));
-        return ((BufferedImage) f.Offscreenimage).getRGB(x, y);
+        int[] rgb = new int[1];
+        EventQueue.invokeAndWait(() -> {
+            f.paint(f.getGraphics());
+            rgb[0] = ((BufferedImage) f.Offscreenimage).getRGB(x, y);
+        });
+        return rgb[0];
     }
 
     static int[][] copy(int[][] c) {
