@@ -284,15 +284,13 @@ public class iqTest {
         int[][] now = copy(f.cube);
         int[] hints = f.solve.clone();
         Boxes.yes = false;
-        int n = Boxes.seen.size();
-        menu(f.m904);
-        assertEquals(f.mess1, Boxes.seen.get(n));
+        assertEquals(f.mess1, menu(f.m904));
         assertArrayEquals(now, f.cube);
         assertArrayEquals(hints, f.solve);
         Boxes.yes = true;
-        menu(f.m904);
-        assertEquals(f.mess1, Boxes.seen.get(n + 1));
-        assertEquals(f.mess3, Boxes.seen.get(n + 2));
+        int n = Boxes.seen.size();
+        assertEquals(f.mess1, menu(f.m904));
+        assertEquals(f.mess3, Boxes.seen.get(n + 1));
         assertArrayEquals(now, f.cube);
         assertTrue(hintsSolve(f.cube));
     }
