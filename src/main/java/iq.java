@@ -1854,8 +1854,7 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
 
         rmode="web";
 
-        try {
-            FileOutputStream djm=new FileOutputStream("iq.txt");
+        try (FileOutputStream djm=new FileOutputStream("iq.txt")) {
 
             for (int i=0;i<6;i++){
             for (int j=0;j<9;j++){
@@ -1867,6 +1866,7 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
 
         } catch (IOException e){
             System.err.println("Exception:\n"+ e);
+            new wh_box(this,mess8,150,110).show();
         }
 
         }

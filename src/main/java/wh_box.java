@@ -76,7 +76,7 @@ public class wh_box extends Dialog implements ActionListener, WindowListener, Ke
         setLayout(new BorderLayout());
         Container panel = new Panel();
 
-        if (message == null || message == "")
+        if (message == null || message.equals(""))
             message = "OK?";
         label = new Label(message, Label.CENTER);
         add("Center", label);
@@ -99,7 +99,7 @@ public class wh_box extends Dialog implements ActionListener, WindowListener, Ke
         label = new Label(" ");
         add("West", label);
 
-        if (message == null || message == "")
+        if (message == null || message.equals(""))
             message = "Start?";
         label = new Label(message);
         add("Center", label);
@@ -139,12 +139,13 @@ public class wh_box extends Dialog implements ActionListener, WindowListener, Ke
         String s = "";
         switch (e.getKeyCode()) {
             case KeyEvent.VK_ENTER:
-                in = textField.getText();
+                if (textField != null)
+                    in = textField.getText();
                 this.setVisible(false);
                 break;
             case KeyEvent.VK_ESCAPE:
                 this.result = false;
-                if (textField.getText().equals("") == true)
+                if (textField == null || textField.getText().equals("") == true)
                     this.setVisible(false);
                 else
                     textField.setText("");
