@@ -21,7 +21,7 @@ class Boxes {
         Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
             if (e.getID() != WindowEvent.WINDOW_OPENED || !(e.getSource() instanceof wh_box)) return;
             wh_box box = (wh_box) e.getSource();
-            if (box.textField != null || !(box.getOwner() instanceof iq)) return;
+            if (!(box.getOwner() instanceof iq)) return;
             if (!press(box, yes ? box.yesText : box.noText)) press(box, box.okText);
             box.dispose();
             owner = (iq) box.getOwner();

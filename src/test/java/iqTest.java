@@ -17,6 +17,7 @@ import org.junit.Test;
 // picked and keys pressed on the event thread, and the boxes are answered by Boxes.
 public class iqTest {
     static final File FILE = new File("iq.txt");
+    static final String SOLVED = "000000000111111111222222222333333333444444444555555555";
     static final int[] COL = {1, 0, 1, 2, 3, 1}, ROW = {0, 1, 1, 1, 1, 2};
     iq f;
 
@@ -142,7 +143,7 @@ public class iqTest {
         assertEquals(f.m100, bar.getMenu(0).getLabel());
         assertEquals(f.m200, bar.getMenu(1).getLabel());
         assertEquals(f.m900, bar.getMenu(2).getLabel());
-        assertEquals("000000000111111111222222222333333333444444444555555555", digits(f.cube));
+        assertEquals(SOLVED, digits(f.cube));
         assertEquals(f.facecolor[2].getRGB(), pixel(centre(2)[0], centre(2)[1]));
     }
 
@@ -152,7 +153,7 @@ public class iqTest {
         Boxes.yes = true;
         menu(f.m202);
         int[][] game = copy(f.cube);
-        assertNotEquals("000000000111111111222222222333333333444444444555555555", digits(game));
+        assertNotEquals(SOLVED, digits(game));
         assertEquals(20, hints());
         assertTrue(hintsSolve(game));
         Boxes.yes = false;
@@ -254,15 +255,14 @@ public class iqTest {
         start(true);
         FILE.delete();
         assertEquals(f.mess7, menu(f.m102));
-        String clean = "000000000111111111222222222333333333444444444555555555";
         String game = digits(f.cube);
         assertNull(open(game.substring(1)));
         assertEquals(game, digits(f.cube));
         assertEquals(f.mess2, open("7" + game.substring(1)));
-        assertEquals(clean, digits(f.cube));
+        assertEquals(SOLVED, digits(f.cube));
         assertEquals(9, f.solve[0]);
         assertEquals(f.mess2, open("500000000111111111222222222333333333444444444550555555"));
-        assertEquals(clean, digits(f.cube));
+        assertEquals(SOLVED, digits(f.cube));
     }
 
     @Test
