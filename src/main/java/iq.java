@@ -133,26 +133,16 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
 
         facecolor= new Color[10];
 
-        Color  cubecolor6 = new Color(230,230,0);
-        facecolor[0]=cubecolor6;
-        Color  cubecolor7 = new Color(210,0,0);
-        facecolor[1]=cubecolor7;
-        Color  cubecolor8 = new Color(0,230,0);
-        facecolor[2]=cubecolor8;
-        Color  cubecolor9 = new Color(250,130,0);
-        facecolor[3]=cubecolor9;
-        Color  cubecolor10 = new Color(0,0,230);
-        facecolor[4]=cubecolor10;
-        Color  cubecolor11 = new Color(255,255,255);
-        facecolor[5]=cubecolor11;
-        Color  cubecolor12 = new Color(255,0,255);
-        facecolor[6]=cubecolor12;
-        Color  cubecolor13 = new Color(0,255,255);
-        facecolor[7]=cubecolor13;
-        Color  cubecolor14 = new Color(128,128,128);
-        facecolor[8]=cubecolor14;
-        Color  cubecolor15 = new Color(0,0,0);
-        facecolor[9]=cubecolor15;
+        facecolor[0]=new Color(230,230,0);
+        facecolor[1]=new Color(210,0,0);
+        facecolor[2]=new Color(0,230,0);
+        facecolor[3]=new Color(250,130,0);
+        facecolor[4]=new Color(0,0,230);
+        facecolor[5]=new Color(255,255,255);
+        facecolor[6]=new Color(255,0,255);
+        facecolor[7]=new Color(0,255,255);
+        facecolor[8]=new Color(128,128,128);
+        facecolor[9]=new Color(0,0,0);
 
         setSize(bgX,bgY);
 
@@ -1580,14 +1570,9 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
         g.fillRect(0,0,sxx,syy);
         g.setColor(getForeground());
 
-        int    xa=bgL;
-        int    xb=bgT;
-
-
         g.setFont(new Font(fonName,Font.PLAIN,fonSize));
         FontMetrics fm=g.getFontMetrics();
         int a=fm.getAscent()+fm.getDescent();
-        int b=fm.stringWidth("123");
         g.setColor(new Color(fonR,fonG,fonB));
         pr_str(g,"\n"+mess,bgL,bgT,a);
     }
@@ -1657,10 +1642,8 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
     public void mouseDragged(MouseEvent e) {
     } //MouseListener
     public void mouseMoved(MouseEvent e) {
-        int xx=e.getX();
-        int yy=e.getY();
-        mousex=xx;
-        mousey=yy;
+        mousex=e.getX();
+        mousey=e.getY();
     }
     public void mouseClicked(MouseEvent e) {
     }
@@ -1802,7 +1785,6 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
              int ansr=9;
 
              int i;
-             ansr=9;
              for (i=0;i<6;i++){
              int j=0;
              while (j<9) {
@@ -1817,7 +1799,6 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
              if ((aks+"").compareTo("9")>0) kk=1;
              ansr=9;
              sss=sss.toUpperCase();
-             aks=(aks+"").toUpperCase().charAt(0);
              if (kk==1) ansr=sss.indexOf(aks+"");
              if (kk==0) ansr=Integer.parseInt(aks+"");
              if (ansr>5 || ansr<0) ansr=9;
