@@ -398,7 +398,7 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
 
         g.setColor(getForeground());
         g.setColor(new Color(0,0,0));
-        g.setFont(new java.awt.Font("Helvetica", 3, 12));
+        g.setFont(new Font("Helvetica", Font.BOLD|Font.ITALIC, 12));
         g.drawString(turnstr,bgL,bgT+15);
 
 
@@ -482,7 +482,7 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
                 mousey<y+p*3){
 
                 g.setColor(facecolor[cube[i][4]]);
-                g.setFont(new java.awt.Font("Helvetica", 3, 12));
+                g.setFont(new Font("Helvetica", Font.BOLD|Font.ITALIC, 12));
                 g.drawString(turnstr,bgL,bgT+15);
 
                 if (goturn>clicktime){
