@@ -136,7 +136,6 @@ public class wh_box extends Dialog implements ActionListener, WindowListener, Ke
     }
 
     public void keyPressed(KeyEvent e) {
-        String s = "";
         switch (e.getKeyCode()) {
             case KeyEvent.VK_ENTER:
                 if (textField != null)
