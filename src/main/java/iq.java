@@ -1514,13 +1514,13 @@ public class iq extends Frame implements Runnable, MouseMotionListener, MouseLis
 
     }
 
-    void chg4cube(int p,int r,int t,int s,int q,int w,int y,int z){
+    void chg4cube(int face1,int sq1,int face2,int sq2,int face3,int sq3,int face4,int sq4){
 
-        int xxx=cube[y][z];
-        cube[y][z]=cube[q][w];
-        cube[q][w]=cube[t][s];
-        cube[t][s]=cube[p][r];
-        cube[p][r]=xxx;
+        int xxx=cube[face4][sq4];
+        cube[face4][sq4]=cube[face3][sq3];
+        cube[face3][sq3]=cube[face2][sq2];
+        cube[face2][sq2]=cube[face1][sq1];
+        cube[face1][sq1]=xxx;
 
     }
 
