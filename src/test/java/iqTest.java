@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 
-// The game window's jobs, run as a user runs them: the window is started by iq.main, menus are
+// What the game window does, run as a user runs it: the window is started by iq.main, menus are
 // picked and keys pressed on the event thread, and the boxes are answered by Boxes.
 public class iqTest {
     static final File FILE = new File("iq.txt");
